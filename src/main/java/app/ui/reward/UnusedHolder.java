@@ -1,0 +1,7 @@
+package app.ui.reward;
+
+/**
+ * Has no members and is visible only inside app.ui.reward.
+ */
+class UnusedHolder {
+}

@@ -565,6 +565,8 @@ public class OpenIDLoginAndroid implements a_2{
 						if (exitsListInvites != null && exitsListInvites.size() > 0) {
 							add = exitsListInvites.size();
 						}
+						// only this page's people, so earlier pages are not taken twice
+						list.clear();
 						for (int i = add; i < jsonObject.length(); i++) {
 							Person person = jsonObject.getPerson(i);
 							list.add(person);

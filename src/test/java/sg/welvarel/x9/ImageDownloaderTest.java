@@ -9,15 +9,19 @@ import android.os.Looper;
 import com.badlogic.gdx.graphics.Pixmap;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpVersion;
+import org.apache.http.entity.InputStreamEntity;
+import org.apache.http.message.BasicHttpResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.httpclient.FakeHttp;
 import org.robolectric.shadows.httpclient.ShadowDefaultRequestDirector;
@@ -25,7 +29,6 @@ import org.robolectric.shadows.httpclient.TestHttpResponse;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDefaultRequestDirector.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageDownloaderTest {
     final List<Object> results = new ArrayList<>();
 
@@ -58,8 +61,14 @@ public class ImageDownloaderTest {
 
     @Test
     public void imageThatDoesNotDownloadGoesToListener() {
-        FakeHttp.addHttpResponseRule("https://cdn.example.org/missing.png", new TestHttpResponse(404, "not found"));
-        download("https://cdn.example.org/missing.png");
+        BasicHttpResponse dropped = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+        dropped.setEntity(new InputStreamEntity(new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        }, -1));
+        FakeHttp.addHttpResponseRule("https://cdn.example.org/dropped.png", dropped);
+        download("https://cdn.example.org/dropped.png");
         assertTrue(results.get(0) instanceof Exception);
     }
 }

@@ -50,7 +50,7 @@ public class Assets {
         return bodyBackground;
     }
 
-    private static Texture texture(String name) {
+    static Texture texture(String name) {
         return new Texture(Gdx.files.internal("ui/" + name + ".png"));
     }
 

@@ -1,6 +1,5 @@
 package app.client.gui.assets;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 
 /**
@@ -9,9 +8,9 @@ import com.badlogic.gdx.graphics.Texture;
 public class Icons {
     private static Icons instance;
 
-    public final Texture goldIcon = new Texture(Gdx.files.internal("ui/gold.png"));
-    public final Texture silverIcon = new Texture(Gdx.files.internal("ui/silver.png"));
-    public final Texture bronzeIcon = new Texture(Gdx.files.internal("ui/bronze.png"));
+    public final Texture goldIcon = Assets.texture("gold");
+    public final Texture silverIcon = Assets.texture("silver");
+    public final Texture bronzeIcon = Assets.texture("bronze");
 
     public static Icons get() {
         if (instance == null) {

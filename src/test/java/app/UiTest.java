@@ -201,7 +201,9 @@ public class UiTest {
         assertEquals(0, rows.getChildren().size);
         assertThrows(ClassCastException.class, () -> table.setData("lịch sử"));
         table.clearHistory();
-        assertEquals(0, root.getChildren().size);
+        table.setHistory(new RewardHistory(new ArrayList<>(Arrays.asList(new RewardEntry(0, 2, 5, 5, "quà")))));
+        assertSame(rows, ((ScrollPane) child(root, 1)).getActor());
+        assertEquals(2, rows.getChildren().size);
         host.add(new Label("cũ", new Label.LabelStyle(assets.font, null)));
         table.layoutInto(host);
         assertEquals(1, host.getChildren().size);

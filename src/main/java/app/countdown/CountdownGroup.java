@@ -31,6 +31,7 @@ public class CountdownGroup extends Group {
 
     @Override
     public void act(float delta) {
+        super.act(delta);
         remaining -= delta;
         // Clamped so the countdown stops at zero.
         if (remaining < 0) {

@@ -163,8 +163,8 @@ public class RewardHistoryTable extends Table implements DataReceiver, TableHost
      */
     @Override
     public void clearHistory() {
-        // Clears rootTable itself, header and scroll pane included, not just the rows.
-        rootTable.clear();
+        // Clears the rows only; the header and scroll pane stay, so later history is shown.
+        rowTable.clear();
         rewards = null;
     }
 

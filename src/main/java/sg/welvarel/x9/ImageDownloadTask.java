@@ -67,9 +67,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, byte[]> {
      * body cannot be decoded.
      */
     public static Bitmap loadPicture(String picUrl) {
+        HttpClient httpClient = new DefaultHttpClient();
         try {
             logger.c("Download Image from URL:" + picUrl);
-            HttpClient httpClient = new DefaultHttpClient();
             HttpGet request = new HttpGet(picUrl);
             HttpResponse response = httpClient.execute(request);
             HttpEntity entity = response.getEntity();
@@ -83,6 +83,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, byte[]> {
             e1.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Each call has its own client; its connections are closed once the body is read.
+            httpClient.getConnectionManager().shutdown();
         }
         return null;
     }

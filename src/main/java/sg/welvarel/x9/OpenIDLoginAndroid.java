@@ -284,19 +284,32 @@ public class OpenIDLoginAndroid implements a_2{
 
 		// One-shot. The callback and flag are cleared only after success. If getPageLikes throws,
 		// nothing is reported and the flag stays set, so a later call tries again. The returned
-		// time is only logged; the callback gets true even when it is "".
+		// time is only logged; the callback gets true even when it is "". The Graph request runs
+		// off the UI thread; the answer and the toast come back on it.
 		if (facebookLikeCallBack != null && isHandledLike) {
 			Log.d("FB", "OnLikeCallBack");
-			try {
-				String time = getPageLikes(token, fbId, pageId);
-				Log.d("FB", "Timed Like:" + time);
-				facebookLikeCallBack.a(true);
-				Toast.makeText(activity, "Cảm ơn bạn đã like fanpage.Chức bạn chơi game vui vẻ !", Toast.LENGTH_SHORT).show();
-				facebookLikeCallBack = null;
-				isHandledLike = false;
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						String time = getPageLikes(token, fbId, pageId);
+						Log.d("FB", "Timed Like:" + time);
+						activity.runOnUiThread(new Runnable() {
+							public void run() {
+								try {
+									facebookLikeCallBack.a(true);
+									Toast.makeText(activity, "Cảm ơn bạn đã like fanpage.Chức bạn chơi game vui vẻ !", Toast.LENGTH_SHORT).show();
+									facebookLikeCallBack = null;
+									isHandledLike = false;
+								} catch (Exception e) {
+									e.printStackTrace();
+								}
+							}
+						});
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}).start();
 		}
 	}
 	public void onShareCallBack() {
@@ -498,12 +511,13 @@ public class OpenIDLoginAndroid implements a_2{
 		
 		try {
 			inviteCallBack = callBack;
-			activity.runOnUiThread(new Runnable() {
+			// The Graph requests run off the UI thread; the dialog is shown on it.
+			new Thread(new Runnable() {
 				
 				@Override
 				public void run() {
 					try {
-						Bundle  params = new Bundle();
+						final Bundle  params = new Bundle();
 					    params.putString("message", "Vui vẻ với game bài 1102.");
 					    List<Person> inviableFriends = getInviableFriend(message, numberInvite, ids);
 					    String[] listPersonID = new String[inviableFriends.size()];
@@ -517,11 +531,15 @@ public class OpenIDLoginAndroid implements a_2{
 					    params.putString("max_recipients", String.valueOf(numberInvite));
 					    params.putString("filters", "app_non_users");
 					    
-					    showDialogWithoutNotificationBar("apprequests", params);
+					    activity.runOnUiThread(new Runnable() {
+					    	public void run() {
+					    		showDialogWithoutNotificationBar("apprequests", params);
+					    	}
+					    });
 					} catch (Exception e) {
 					}	
 				}
-			});
+			}).start();
 		
 		} catch (Exception e) {
 		}

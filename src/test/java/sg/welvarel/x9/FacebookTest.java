@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -39,6 +40,7 @@ public class FacebookTest {
     AndroidLauncher activity;
     OpenIDLoginAndroid login;
     final List<Object> answers = new ArrayList<>();
+    final List<Thread> graphThreads = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void start() {
@@ -48,8 +50,22 @@ public class FacebookTest {
     }
 
     private void graph(String urlPart, String body) {
-        FakeHttp.addHttpResponseRule(request -> request.getRequestLine().getUri().contains(urlPart),
-            new TestHttpResponse(200, body));
+        FakeHttp.addHttpResponseRule(request -> request.getRequestLine().getUri().contains(urlPart)
+            && graphThreads.add(Thread.currentThread()), new TestHttpResponse(200, body));
+    }
+
+    /**
+     * Waits for the next Graph request, which must not block the main thread, then runs what it
+     * hands back to the main thread.
+     */
+    private void awaitGraph() throws InterruptedException {
+        for (int i = 0; graphThreads.isEmpty() && i < 500; i++) {
+            Thread.sleep(10);
+        }
+        Thread thread = graphThreads.remove(0);
+        assertNotSame(Looper.getMainLooper().getThread(), thread);
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private final b.a.h.a.b_2 signIn = new b.a.h.a.b_2() {
@@ -94,16 +110,18 @@ public class FacebookTest {
 
         graph("/likes/777", "{\"error\":{\"message\":\"expired\"}}");
         shadowOf(activity).receiveResult(page, Activity.RESULT_OK, null);
+        awaitGraph();
         assertTrue(answers.isEmpty());
         assertTrue(login.isHandledLike);
 
         FakeHttp.clearHttpResponseRules();
         graph("/likes/777", "{\"data\":[{\"created_time\":\"2026-12-01T10:00:00+0000\"}]}");
-        assertEquals("2026-12-01T10:00:00+0000", login.getPageLikes("tok", "42", "777"));
         shadowOf(activity).receiveResult(page, Activity.RESULT_OK, null);
+        awaitGraph();
         assertEquals(Arrays.asList(true), answers);
         assertFalse(login.isHandledLike);
         assertNotNull(ShadowToast.getLatestToast());
+        assertEquals("2026-12-01T10:00:00+0000", login.getPageLikes("tok", "42", "777"));
     }
 
     @Test
@@ -144,11 +162,13 @@ public class FacebookTest {
     }
 
     @Test
-    public void inviteSendsToInvitableFriends() {
+    public void inviteSendsToInvitableFriends() throws InterruptedException {
         graph("/me/invitable_friends", "{\"data\":[{\"id\":\"1\"},{\"id\":\"2\"},{\"id\":\"3\"}]}");
         login.invite(answers::add, "tok", "https://example.org", null, 5);
+        awaitGraph();
         pressDialogButton(android.R.id.button1);
         login.invite(answers::add, "tok", "https://example.org", null, 5);
+        awaitGraph();
         pressDialogButton(android.R.id.button2);
         assertEquals(2, answers.size());
         assertEquals(new HashSet<>(Arrays.asList("1", "2", "3")), new HashSet<>((List<?>) answers.get(0)));

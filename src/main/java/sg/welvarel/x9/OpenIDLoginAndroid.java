@@ -27,7 +27,6 @@ import com.facebook.FacebookOperationCanceledException;
 import com.facebook.internal.WebDialog;
 
 import de.tomgrill.gdxfacebook.core.GDXFacebook;
-import de.tomgrill.gdxfacebook.core.GDXFacebookAccessToken;
 import de.tomgrill.gdxfacebook.core.GDXFacebookCallback;
 import de.tomgrill.gdxfacebook.core.GDXFacebookConfig;
 import de.tomgrill.gdxfacebook.core.GDXFacebookError;
@@ -131,9 +130,8 @@ public class OpenIDLoginAndroid implements a_2{
 				public void onSuccess(SignInResult result) {
 					logger.c("FB SUCCES" + result);
 
-					GDXFacebookAccessToken tt = result.getAccessToken();
 					// Kept for getPageLikes, which onLikeCallBack calls with it.
-					token = tt.getToken();
+					token = result.getAccessToken().getToken();
 					request(callBack);
 				}
 
@@ -228,7 +226,7 @@ public class OpenIDLoginAndroid implements a_2{
 				String time = "";
 
 				if (!obj.isNull("data")) {
-					String json = obj.getString("data").toString();
+					String json = obj.getString("data");
 					JSONObjectDecode jsonObject = new JSONObjectDecode(json);
 					if (jsonObject.length() > 0) {
 
@@ -412,7 +410,7 @@ public class OpenIDLoginAndroid implements a_2{
      * clears the dialog state after every completion.
      */
     final void showDialogWithoutNotificationBar(String action, Bundle params) {
-        webDialog = (new WebDialog.Builder(activity, action, params))
+        webDialog = new WebDialog.Builder(activity, action, params)
         		.setOnCompleteListener(new WebDialog.OnCompleteListener() {
                     public void onComplete(Bundle bundle, FacebookException err) {
 
@@ -465,11 +463,11 @@ public class OpenIDLoginAndroid implements a_2{
 			    					int i = 0;
 			    					for (;; i++) {
 			    						String key = "to" + "[" + i + "]";
-			    						String track = bundle.getString(key);
-			    						if (track == null){
+			    						String recipientId = bundle.getString(key);
+			    						if (recipientId == null){
 			    							break;
 			    						}
-			    						to.add(track); //lấy từ fb
+			    						to.add(recipientId); //lấy từ fb
 			    					}
 									Log.i("TAG", " onComplete to " + to);
 									Log.i("TAG", " onComplete reqID " + reqID);
@@ -510,7 +508,6 @@ public class OpenIDLoginAndroid implements a_2{
 		inviteCallBack = callBack;
 		
 		try {
-			inviteCallBack = callBack;
 			// The Graph requests run off the UI thread; the dialog is shown on it.
 			new Thread(new Runnable() {
 				
@@ -519,10 +516,10 @@ public class OpenIDLoginAndroid implements a_2{
 					try {
 						final Bundle  params = new Bundle();
 					    params.putString("message", "Vui vẻ với game bài 1102.");
-					    List<Person> inviableFriends = getInviableFriend(message, numberInvite, ids);
-					    String[] listPersonID = new String[inviableFriends.size()];
-					    for (int i = 0; i < inviableFriends.size(); i++) {
-							listPersonID[i] = inviableFriends.get(i).getId();
+					    List<Person> invitableFriends = getInvitableFriends(message, numberInvite, ids);
+					    String[] listPersonID = new String[invitableFriends.size()];
+					    for (int i = 0; i < invitableFriends.size(); i++) {
+							listPersonID[i] = invitableFriends.get(i).getId();
 						}
 					    // Comma-joined ids, e.g. ids 1, 2, 3 become "1,2,3".
 					    params.putString("to", TextUtils.join(",", listPersonID));
@@ -547,12 +544,12 @@ public class OpenIDLoginAndroid implements a_2{
 
 	/**
 	 * Pages through invitable_friends, collecting at most limit people in total; a negative limit
-	 * means no cap. On each page, the first exitsListInvites.size() entries are skipped by
+	 * means no cap. On each page, the first existingInvites.size() entries are skipped by
 	 * position, not by id. Example: limit 5 and three existing invites, with an 8-entry page:
 	 * entries 3–7 are added, shuffled, and all 5 are taken, so paging stops. On any error the
 	 * people gathered so far are returned.
 	 */
-	final List<Person> getInviableFriend(String accessToken, int limit, List<Long> exitsListInvites) {
+	final List<Person> getInvitableFriends(String accessToken, int limit, List<Long> existingInvites) {
 		int count = 0;
 		int isNext = 0;
 		int countLoop = 0;
@@ -576,16 +573,16 @@ public class OpenIDLoginAndroid implements a_2{
 					isNext = 0;
 					obj = new JSONObject(txtResult);
 					if (!obj.isNull("data")) {
-						String json = obj.getString("data").toString();
+						String json = obj.getString("data");
 						JSONObjectDecode jsonObject = new JSONObjectDecode(json);
 						count = jsonObject.length();
-						int add = 0;
-						if (exitsListInvites != null && exitsListInvites.size() > 0) {
-							add = exitsListInvites.size();
+						int skip = 0;
+						if (existingInvites != null && existingInvites.size() > 0) {
+							skip = existingInvites.size();
 						}
 						// only this page's people, so earlier pages are not taken twice
 						list.clear();
-						for (int i = add; i < jsonObject.length(); i++) {
+						for (int i = skip; i < jsonObject.length(); i++) {
 							Person person = jsonObject.getPerson(i);
 							list.add(person);
 						}
@@ -599,10 +596,10 @@ public class OpenIDLoginAndroid implements a_2{
 							JSONObject newJsonObject = new JSONObject(nextJson);
 							if (!newJsonObject.isNull("next")) {
 
-								String nextUrl = newJsonObject.getString("next").toString();
+								String nextUrl = newJsonObject.getString("next");
 								// The text after the last "until=". An empty value ends the
 								// paging.
-								String until = nextUrl.substring(nextUrl.lastIndexOf("until=") + 6, nextUrl.length()).toString();
+								String until = nextUrl.substring(nextUrl.lastIndexOf("until=") + 6, nextUrl.length());
 
 								if ("".equals(until) || !(countLoop < limit || limit < 0)) {
 									isNext = 0;

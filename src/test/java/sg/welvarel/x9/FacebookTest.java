@@ -187,14 +187,14 @@ public class FacebookTest {
         graph("/me/invitable_friends", "{\"data\":[{\"id\":\"1\"},{\"id\":\"2\"},{\"id\":\"3\"}],"
             + "\"paging\":{\"next\":\"https://graph.facebook.com/page2?until=9\"}}");
         graph("/page2", "{\"data\":[{\"id\":\"4\"},{\"id\":\"5\"},{\"id\":\"6\"}]}");
-        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6"), ids(login.getInviableFriend("tok", -1, null)));
-        assertEquals(Arrays.asList("2", "3", "5", "6"), ids(login.getInviableFriend("tok", -1, Arrays.asList(8L))));
-        assertEquals(2, login.getInviableFriend("tok", 2, null).size());
+        assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6"), ids(login.getInvitableFriends("tok", -1, null)));
+        assertEquals(Arrays.asList("2", "3", "5", "6"), ids(login.getInvitableFriends("tok", -1, Arrays.asList(8L))));
+        assertEquals(2, login.getInvitableFriends("tok", 2, null).size());
         assertEquals("page 2 not asked for once the limit is reached", 5, FakeHttp.getFakeHttpLayer().getSentHttpRequestInfos().size());
 
         FakeHttp.clearHttpResponseRules();
         graph("/me/invitable_friends", "{\"error\":{\"message\":\"expired\"}}");
-        assertTrue(login.getInviableFriend("tok", -1, null).isEmpty());
+        assertTrue(login.getInvitableFriends("tok", -1, null).isEmpty());
     }
 
     @Test

@@ -68,10 +68,10 @@ public class DeviceMetaResolverAndroid implements b_2 {
 
     @Override
     public void appEventLogger(String eventGame, String event, String action, long revenue) {
-        trackRevenueJNI(event, action, revenue);
+        trackRevenue(event, action, revenue);
     }
 
-    private void trackRevenueJNI(final String event, final String action, final double revenue) {
+    private void trackRevenue(final String event, final String action, final double revenue) {
         // Runs at once when already on the UI thread, otherwise it is queued there.
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -100,7 +100,7 @@ public class DeviceMetaResolverAndroid implements b_2 {
         });
     }
 
-    private void trackEventJNI(final String eventGame) {
+    private void trackEvent(final String eventGame) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

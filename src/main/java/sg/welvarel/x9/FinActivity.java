@@ -11,7 +11,7 @@ public class FinActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toast.makeText(this, String.format("Thoát ứng dụng ..."), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, "Thoát ứng dụng ...", Toast.LENGTH_LONG).show();
         // Finishes, then ends the whole process with status 0.
         finish();
         System.exit(0);

@@ -41,7 +41,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, byte[]> {
     @Override
     protected byte[] doInBackground(String... params) {
         // Stays null when neither the cache nor the network yields a bitmap.
-        byte[] pixmap = null;
+        byte[] imageData = null;
 
         Bitmap bmp = ImagesCache.getInstance().getImageFromWarehouse(params[0]);
         if (bmp == null) {
@@ -55,11 +55,11 @@ public class ImageDownloadTask extends AsyncTask<String, Void, byte[]> {
             // Always re-encodes as JPEG at quality 100, whatever the source format, so any
             // transparency is lost.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            pixmap = stream.toByteArray();
+            imageData = stream.toByteArray();
         }
 
 
-        return pixmap;
+        return imageData;
     }
 
     /**
@@ -76,8 +76,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, byte[]> {
             // Holds the whole response body in memory before decoding.
             BufferedHttpEntity bufferedEntity = new BufferedHttpEntity(entity);
 
-            Bitmap bitmap = BitmapFactory.decodeStream(bufferedEntity.getContent());
-            return bitmap;
+            return BitmapFactory.decodeStream(bufferedEntity.getContent());
 
         } catch (ClientProtocolException e1) {
             e1.printStackTrace();

@@ -20,9 +20,7 @@ public class VersionUpdaterAndroid implements j {
 		parseUrl(versionInfo.b());
 	}
 	
-	public void parseUrl(String mlink) {
-		String link = mlink;
-
+	public void parseUrl(String link) {
 		String marketUri = "market://details?id=" + activity.getPackageName();
 		if (link != null && !link.equalsIgnoreCase("")) {
 			if (!link.startsWith("http")) {
@@ -37,9 +35,7 @@ public class VersionUpdaterAndroid implements j {
 			Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 			// NO_HISTORY keeps the store page off the back stack. If no app can open the link, the
 			// error is only printed.
-			int flags = Intent.FLAG_ACTIVITY_NO_HISTORY;
-			flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
-			browse.addFlags(flags);
+			browse.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 			activity.startActivity(browse);
 		} catch (ActivityNotFoundException anfe) {
 			anfe.printStackTrace();

@@ -29,7 +29,7 @@ public class DailyRewardDialog extends BaseDialog {
     public DailyRewardDialog(UiSkin skin, Assets assets) {
         super("NHẬN THƯỞNG MỖI NGÀY", skin);
         this.assets = assets;
-        padBottom(skin.background.getBottomHeight() - 0);
+        padBottom(skin.background.getBottomHeight());
         // Paddings are added to the skin background's own border sizes. The top keeps an extra 82
         // and each side an extra 20.
         padTop(skin.background.getTopHeight() + 82);

@@ -101,9 +101,9 @@ public class RewardHistoryTable extends Table implements DataReceiver, TableHost
         LabelStyle style = new LabelStyle();
         style.font = assets.smallFont;
         style.fontColor = Color.WHITE;
-        LabelStyle styleX = new LabelStyle();
-        styleX.font = assets.smallFont;
-        styleX.fontColor = Color.YELLOW;
+        LabelStyle amountStyle = new LabelStyle();
+        amountStyle.font = assets.smallFont;
+        amountStyle.fontColor = Color.YELLOW;
         // Sorts the history's own list in place by RewardEntry's natural order, so callers see the
         // new order too.
         Collections.sort(rewards.getEntries());
@@ -113,8 +113,8 @@ public class RewardHistoryTable extends Table implements DataReceiver, TableHost
             Label time = new Label(popupManager.formatDate(new Date(entry.getTime())).toString(), style);
             Label loaiLabel = new Label(entry.getType().toString(), style);
             // Amounts always get a leading plus sign; totals do not.
-            Label amountLabel = new Label("+" +popupManager.formatAmount(entry.getAmount()).toString(), styleX);
-            Label totalLabel = new Label(popupManager.formatAmount(entry.getTotal()).toString(), styleX);
+            Label amountLabel = new Label("+" +popupManager.formatAmount(entry.getAmount()).toString(), amountStyle);
+            Label totalLabel = new Label(popupManager.formatAmount(entry.getTotal()).toString(), amountStyle);
             Label noteLabel = new Label(entry.getNote().toString(), style);
             time.setAlignment(Align.center);
             loaiLabel.setAlignment(Align.center);
